@@ -1,0 +1,261 @@
+package silver.core;
+
+import common.AppTypeRep;
+import common.BaseTypeRep;
+import common.DecoratedNode;
+import common.FunctionNode;
+import common.FunctionTypeRep;
+import common.Lazy;
+import common.NodeFactory;
+import common.OriginContext;
+import common.Thunk;
+import common.TypeRep;
+import common.Util;
+import common.VarTypeRep;
+import common.exceptions.TraceException;
+
+/**
+ * Function node that turns a four-argument function child into a chain of four one-argument
+ * factories, each taking one argument.
+ */
+public final class Pcurry4 extends FunctionNode {
+
+	public static final int i_f = 0;
+	/**
+	 * Sizes every per-local array below, so each local attribute has one slot in each of them.
+	 */
+	public static final int num_local_attrs = Init.count_local__ON__silver_core_curry4;
+	public static final String[] occurs_local = new String[num_local_attrs];
+	/**
+	 * One row per child; index 0, the function child, is the only one.
+	 */
+	public static final Lazy[][] childInheritedAttributes = new Lazy[1][];
+
+	public static final Lazy[] localAttributes = new Lazy[num_local_attrs];
+	public static final Lazy[] localDecSites = new Lazy[num_local_attrs];
+	public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];
+	/**
+	 * One entry per child, matching the single child.
+	 */
+	public static final int[] childInhContextTypeVars = { -1 };
+	public static final int[] localInhContextTypeVars = new int[num_local_attrs];
+
+	public Pcurry4(Object c_f) {
+		super();
+		this.child_f = c_f;
+
+	}
+
+	/**
+	 * Holds the constructor argument until getChild_f runs, then holds the demanded result.
+	 */
+	private Object child_f;
+	public final NodeFactory<? extends Object> getChild_f() {
+		NodeFactory<? extends Object> result = (NodeFactory<? extends Object>) Util.demand(child_f);
+		// Storing the result back means later getChild_f and getChildLazy calls see the demanded
+		// value and do not demand the original again.
+		this.child_f = result;
+		return result;
+	}
+	@Override
+	public Object getChild(int index) {
+		switch (index) {
+		case 0: return this.getChild_f();
+		// Any index other than 0 gives null rather than throwing.
+		default: return null;
+		}
+	}
+
+	@Override
+	public Object getChildLazy(int index) {
+		switch (index) {
+		case 0: return this.child_f;
+		default: return null;
+		}
+	}
+
+	@Override
+	public Lazy getChildDecSite(int index) {
+		switch (index) {
+		// No child has a declaration site, so every index gives null.
+		default: return null;
+		}
+	}
+
+	@Override
+	public final int getNumberOfChildren() {
+		return 1;
+	}
+	@Override
+	public Lazy[] getLocalInheritedAttributes(int key) {
+		return localInheritedAttributes[key];
+	}
+	@Override
+	public Lazy[] getChildInheritedAttributes(int key) {
+		return childInheritedAttributes[key];
+	}
+	@Override
+	public Lazy getLocal(int key) {
+		return localAttributes[key];
+	}
+	@Override
+	public Lazy getLocalDecSite(int key) {
+		return localDecSites[key];
+	}
+	@Override
+	public final int getNumberOfLocalAttrs() {
+		return num_local_attrs;
+	}
+	@Override
+	public final String getNameOfLocalAttr(int index) {
+		return occurs_local[index];
+	}
+	@Override
+	public String getName() {
+		return "silver:core:curry4";
+	}
+	/**
+	 * Decorates a new node around c_f and returns the first link of the chain. f is called only
+	 * when the fourth link is applied.
+	 */
+	public static NodeFactory<? extends NodeFactory<? extends NodeFactory<? extends NodeFactory<? extends Object>>>> invoke(OriginContext originCtx_DNI, 
+		Object c_f		){
+		try {
+		FunctionNode context = new Pcurry4(c_f);
+		// Decorated once per call. Every chain built from this result shares this node and
+		// therefore the same child.
+		final DecoratedNode decorated = context.decorate(originCtx_DNI);
+		// Each link reads only index 0 of its argument array. Extra entries and named arguments
+		// are ignored.
+		return new NodeFactory<NodeFactory<? extends NodeFactory<? extends NodeFactory<? extends Object>>>>() {
+			@SuppressWarnings({"unchecked", "rawtypes"})
+			public final NodeFactory<? extends NodeFactory<? extends NodeFactory<? extends Object>>> invoke(OriginContext originCtx, final Object[] args1, Object[] namedArgs) {
+				return new NodeFactory<NodeFactory<? extends NodeFactory<? extends Object>>>() {
+					@SuppressWarnings({"unchecked", "rawtypes"})
+					public final NodeFactory<? extends NodeFactory<? extends Object>> invoke(OriginContext originCtx, final Object[] args2, Object[] namedArgs) {
+						return new NodeFactory<NodeFactory<? extends Object>>() {
+							@SuppressWarnings({"unchecked", "rawtypes"})
+							public final NodeFactory<? extends Object> invoke(OriginContext originCtx, final Object[] args3, Object[] namedArgs) {
+								return new NodeFactory<Object>() {
+									@SuppressWarnings({"unchecked", "rawtypes"})
+									public final Object invoke(OriginContext originCtx, final Object[] args4, Object[] namedArgs) {
+										// The call happens only at the innermost link, with the
+										// four saved arrays in application order. Named arguments
+										// are passed to f as null.
+										return ((NodeFactory)decorated.childAsIs(0)).invoke(originCtx, new Object[] {
+											new Thunk<Object>(new Thunk.Evaluable<Object>() {
+												public final Object eval() {
+													return Util.demandIndex(args1, 0);
+												}
+											}),
+											new Thunk<Object>(new Thunk.Evaluable<Object>() {
+												public final Object eval() {
+													return Util.demandIndex(args2, 0);
+												}
+											}),
+											new Thunk<Object>(new Thunk.Evaluable<Object>() {
+												public final Object eval() {
+													return Util.demandIndex(args3, 0);
+												}
+											}),
+											new Thunk<Object>(new Thunk.Evaluable<Object>() {
+												public final Object eval() {
+													return Util.demandIndex(args4, 0);
+												}
+											}), 
+	}, null);
+									}
+
+									@Override
+									public final String toString() {
+										return "lambda at silver:core:Function.sv:23:36";
+									}
+
+									@Override
+									public final TypeRep getType() {
+										VarTypeRep k1486_a = new VarTypeRep();
+										VarTypeRep k1487_b = new VarTypeRep();
+										return new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), new BaseTypeRep("b1486")), new BaseTypeRep("b1487"));
+									}
+								};
+							}
+
+							@Override
+							public final String toString() {
+								return "lambda at silver:core:Function.sv:23:27";
+							}
+
+							@Override
+							public final TypeRep getType() {
+								VarTypeRep k1484_a = new VarTypeRep();
+								VarTypeRep k1485_b = new VarTypeRep();
+								VarTypeRep k1486_c = new VarTypeRep();
+								return new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), new BaseTypeRep("b1485")), new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), new BaseTypeRep("b1486")), new BaseTypeRep("b1487")));
+							}
+						};
+					}
+
+					@Override
+					public final String toString() {
+						return "lambda at silver:core:Function.sv:23:18";
+					}
+
+					@Override
+					public final TypeRep getType() {
+						VarTypeRep k1483_a = new VarTypeRep();
+						VarTypeRep k1484_b = new VarTypeRep();
+						VarTypeRep k1485_c = new VarTypeRep();
+						VarTypeRep k1486_d = new VarTypeRep();
+						return new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), new BaseTypeRep("b1484")), new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), new BaseTypeRep("b1485")), new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), new BaseTypeRep("b1486")), new BaseTypeRep("b1487"))));
+					}
+				};
+			}
+
+			@Override
+			public final String toString() {
+				return "lambda at silver:core:Function.sv:23:9";
+			}
+
+			@Override
+			public final TypeRep getType() {
+				VarTypeRep k1482_a = new VarTypeRep();
+				VarTypeRep k1483_b = new VarTypeRep();
+				VarTypeRep k1484_c = new VarTypeRep();
+				VarTypeRep k1485_d = new VarTypeRep();
+				VarTypeRep k1486_e = new VarTypeRep();
+				return new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), new BaseTypeRep("b1483")), new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), new BaseTypeRep("b1484")), new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), new BaseTypeRep("b1485")), new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), new BaseTypeRep("b1486")), new BaseTypeRep("b1487")))));
+			}
+		};
+		} catch(Throwable t) {
+			// Covers only node construction and decoration. Failures inside later link
+			// applications happen after this method has returned, so they are not wrapped here.
+			throw new TraceException("Error while evaluating function silver:core:curry4", t);
+		}
+	}
+
+	public static final NodeFactory<? extends NodeFactory<? extends NodeFactory<? extends NodeFactory<? extends NodeFactory<? extends Object>>>>> factory = new Factory();
+
+	public static final class Factory extends NodeFactory<NodeFactory<? extends NodeFactory<? extends NodeFactory<? extends NodeFactory<? extends Object>>>>> {
+		public Factory() { super(); }
+		@Override
+		public final NodeFactory<? extends NodeFactory<? extends NodeFactory<? extends NodeFactory<? extends Object>>>> invoke(final OriginContext originCtx, final Object[] children, final Object[] namedNotApplicable) {
+			// Only children[0] is used. The named argument array is ignored.
+			return Pcurry4.invoke(originCtx, children[0]);
+		}
+		@Override
+		public final String toString() { return "silver:core:curry4"; }
+
+		@Override
+		public final AppTypeRep getType() {
+			VarTypeRep k1482_a = new VarTypeRep();
+			VarTypeRep k1483_b = new VarTypeRep();
+			VarTypeRep k1484_c = new VarTypeRep();
+			VarTypeRep k1485_d = new VarTypeRep();
+			VarTypeRep k1486_e = new VarTypeRep();
+			// Type of curry4. It takes a four-argument function from a, b, c, d to e and gives a
+			// to (b to (c to (d to e))). The same variables appear on both sides so they unify
+			// together.
+			return new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(4, new String[0]), k1482_a), k1483_b), k1484_c), k1485_d), k1486_e)), new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), k1482_a), new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), k1483_b), new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), k1484_c), new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), k1485_d), k1486_e)))));
+		}
+	}
+}
