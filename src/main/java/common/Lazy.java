@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * An attribute evaluated on demand: the element type of a node's per-child and per-local arrays.
+ */
+public interface Lazy {
+}

@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * The context that every call passes along.
+ */
+public class OriginContext {
+}

@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * A type, kept as it was built so that it can be read back.
+ */
+public abstract class TypeRep {
+}
