@@ -173,8 +173,6 @@ public final class Pcurry4 extends FunctionNode {
 
 									@Override
 									public final TypeRep getType() {
-										VarTypeRep k1486_a = new VarTypeRep();
-										VarTypeRep k1487_b = new VarTypeRep();
 										return new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), new BaseTypeRep("b1486")), new BaseTypeRep("b1487"));
 									}
 								};
@@ -187,9 +185,6 @@ public final class Pcurry4 extends FunctionNode {
 
 							@Override
 							public final TypeRep getType() {
-								VarTypeRep k1484_a = new VarTypeRep();
-								VarTypeRep k1485_b = new VarTypeRep();
-								VarTypeRep k1486_c = new VarTypeRep();
 								return new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), new BaseTypeRep("b1485")), new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), new BaseTypeRep("b1486")), new BaseTypeRep("b1487")));
 							}
 						};
@@ -202,10 +197,6 @@ public final class Pcurry4 extends FunctionNode {
 
 					@Override
 					public final TypeRep getType() {
-						VarTypeRep k1483_a = new VarTypeRep();
-						VarTypeRep k1484_b = new VarTypeRep();
-						VarTypeRep k1485_c = new VarTypeRep();
-						VarTypeRep k1486_d = new VarTypeRep();
 						return new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), new BaseTypeRep("b1484")), new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), new BaseTypeRep("b1485")), new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), new BaseTypeRep("b1486")), new BaseTypeRep("b1487"))));
 					}
 				};
@@ -218,11 +209,6 @@ public final class Pcurry4 extends FunctionNode {
 
 			@Override
 			public final TypeRep getType() {
-				VarTypeRep k1482_a = new VarTypeRep();
-				VarTypeRep k1483_b = new VarTypeRep();
-				VarTypeRep k1484_c = new VarTypeRep();
-				VarTypeRep k1485_d = new VarTypeRep();
-				VarTypeRep k1486_e = new VarTypeRep();
 				return new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), new BaseTypeRep("b1483")), new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), new BaseTypeRep("b1484")), new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), new BaseTypeRep("b1485")), new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), new BaseTypeRep("b1486")), new BaseTypeRep("b1487")))));
 			}
 		};

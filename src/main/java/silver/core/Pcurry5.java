@@ -183,8 +183,6 @@ public final class Pcurry5 extends FunctionNode {
 
 											@Override
 											public final TypeRep getType() {
-												VarTypeRep k1515_a = new VarTypeRep();
-												VarTypeRep k1516_b = new VarTypeRep();
 												return new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), new BaseTypeRep("b1515")), new BaseTypeRep("b1516"));
 											}
 										};
@@ -197,9 +195,6 @@ public final class Pcurry5 extends FunctionNode {
 
 									@Override
 									public final TypeRep getType() {
-										VarTypeRep k1513_a = new VarTypeRep();
-										VarTypeRep k1514_b = new VarTypeRep();
-										VarTypeRep k1515_c = new VarTypeRep();
 										return new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), new BaseTypeRep("b1514")), new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), new BaseTypeRep("b1515")), new BaseTypeRep("b1516")));
 									}
 								};
@@ -212,10 +207,6 @@ public final class Pcurry5 extends FunctionNode {
 
 							@Override
 							public final TypeRep getType() {
-								VarTypeRep k1511_a = new VarTypeRep();
-								VarTypeRep k1512_b = new VarTypeRep();
-								VarTypeRep k1513_c = new VarTypeRep();
-								VarTypeRep k1514_d = new VarTypeRep();
 								return new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), new BaseTypeRep("b1513")), new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), new BaseTypeRep("b1514")), new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), new BaseTypeRep("b1515")), new BaseTypeRep("b1516"))));
 							}
 						};
@@ -228,11 +219,6 @@ public final class Pcurry5 extends FunctionNode {
 
 					@Override
 					public final TypeRep getType() {
-						VarTypeRep k1510_a = new VarTypeRep();
-						VarTypeRep k1511_b = new VarTypeRep();
-						VarTypeRep k1512_c = new VarTypeRep();
-						VarTypeRep k1513_d = new VarTypeRep();
-						VarTypeRep k1514_e = new VarTypeRep();
 						return new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), new BaseTypeRep("b1512")), new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), new BaseTypeRep("b1513")), new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), new BaseTypeRep("b1514")), new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), new BaseTypeRep("b1515")), new BaseTypeRep("b1516")))));
 					}
 				};
@@ -245,12 +231,6 @@ public final class Pcurry5 extends FunctionNode {
 
 			@Override
 			public final TypeRep getType() {
-				VarTypeRep k1509_a = new VarTypeRep();
-				VarTypeRep k1510_b = new VarTypeRep();
-				VarTypeRep k1511_c = new VarTypeRep();
-				VarTypeRep k1512_d = new VarTypeRep();
-				VarTypeRep k1513_e = new VarTypeRep();
-				VarTypeRep k1514_f = new VarTypeRep();
 				return new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), new BaseTypeRep("b1511")), new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), new BaseTypeRep("b1512")), new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), new BaseTypeRep("b1513")), new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), new BaseTypeRep("b1514")), new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), new BaseTypeRep("b1515")), new BaseTypeRep("b1516"))))));
 			}
 		};
