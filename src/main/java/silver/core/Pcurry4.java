@@ -121,10 +121,9 @@ public final class Pcurry4 extends FunctionNode {
 	public static NodeFactory<? extends NodeFactory<? extends NodeFactory<? extends NodeFactory<? extends Object>>>> invoke(OriginContext originCtx_DNI, 
 		Object c_f		){
 		try {
-		FunctionNode context = new Pcurry4(c_f);
 		// Decorated once per call. Every chain built from this result shares this node and
 		// therefore the same child.
-		final DecoratedNode decorated = context.decorate(originCtx_DNI);
+		final DecoratedNode decorated = new Pcurry4(c_f).decorate(originCtx_DNI);
 		// Each link reads only index 0 of its argument array. Extra entries and named arguments
 		// are ignored.
 		return new NodeFactory<NodeFactory<? extends NodeFactory<? extends NodeFactory<? extends Object>>>>() {

@@ -122,10 +122,9 @@ public final class Pcurry5 extends FunctionNode {
 	public static NodeFactory<? extends NodeFactory<? extends NodeFactory<? extends NodeFactory<? extends NodeFactory<? extends Object>>>>> invoke(OriginContext originCtx_DNI, 
 		Object c_f		){
 		try {
-		FunctionNode context = new Pcurry5(c_f);
 		// Decorated once per call and captured by all nested links. Partially applying the same
 		// intermediate link twice gives two chains that share this one node.
-		final DecoratedNode decorated = context.decorate(originCtx_DNI);
+		final DecoratedNode decorated = new Pcurry5(c_f).decorate(originCtx_DNI);
 		// Each link reads only index 0 of its argument array. Extra entries and named arguments
 		// are ignored.
 		return new NodeFactory<NodeFactory<? extends NodeFactory<? extends NodeFactory<? extends NodeFactory<? extends Object>>>>>() {
