@@ -61,7 +61,7 @@ public final class Pcurry5 extends FunctionNode {
 	@Override
 	public Object getChild(int index) {
 		switch (index) {
-		case 0: return this.getChild_f();
+		case i_f: return this.getChild_f();
 		// Any index other than 0 gives null rather than throwing.
 		default: return null;
 		}
@@ -70,7 +70,7 @@ public final class Pcurry5 extends FunctionNode {
 	@Override
 	public Object getChildLazy(int index) {
 		switch (index) {
-		case 0: return this.child_f;
+		case i_f: return this.child_f;
 		default: return null;
 		}
 	}
@@ -146,7 +146,7 @@ public final class Pcurry5 extends FunctionNode {
 												// arrays are passed in application order, so args1
 												// becomes the first argument of f and args5 the
 												// fifth. Named arguments are passed as null.
-												return ((NodeFactory)decorated.childAsIs(0)).invoke(originCtx, new Object[] {
+												return ((NodeFactory)decorated.childAsIs(i_f)).invoke(originCtx, new Object[] {
 													new Thunk<Object>(new Thunk.Evaluable<Object>() {
 														public final Object eval() {
 															return Util.demandIndex(args1, 0);
@@ -246,8 +246,8 @@ public final class Pcurry5 extends FunctionNode {
 		public Factory() { super(); }
 		@Override
 		public final NodeFactory<? extends NodeFactory<? extends NodeFactory<? extends NodeFactory<? extends NodeFactory<? extends Object>>>>> invoke(final OriginContext originCtx, final Object[] children, final Object[] namedNotApplicable) {
-			// Only children[0] is used. The named argument array is ignored.
-			return Pcurry5.invoke(originCtx, children[0]);
+			// Only children[i_f] is used. The named argument array is ignored.
+			return Pcurry5.invoke(originCtx, children[i_f]);
 		}
 		@Override
 		public final String toString() { return "silver:core:curry5"; }
